@@ -52,7 +52,7 @@ public class MSManager {
             case 125: return new MteamMS(p);
             case 126: return new MhentaiMS(p);
             case 127: return new DemodoriPMS(null, gc[1], p);
-            case 129: return new BossPMS(null, gc[5], p);
+            case 129: return new BossPMS(null, gc[1], p);
             case 130: return new BossHanePMS(null, gc[4], p);
             case 131: return new BossKataPMS(null, gc[4], p);
             case 132: return new BossScartPMS(null, Color.gray, p);

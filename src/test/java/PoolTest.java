@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
 import org.junit.Test;
 
 public class PoolTest {
@@ -77,5 +78,32 @@ public class PoolTest {
         assertEquals(2, af2.cntTama);
         af2.msm.StopItems();
         assertEquals(0, af2.cntTama);
+    }
+
+    static int litRow(BufferedImage img) {
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) {
+                if ((img.getRGB(x, y) & 0xffffff) != 0) return y;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void starsScrollAndComeBackAtTheTop() throws Exception {
+        AF2 af2 = new TestHost("http://127.0.0.1:1/").start();
+        StarManager stars = new StarManager(1, AF2.width, AF2.height, af2);
+        int last = -1;
+        boolean back = false;
+        for (int i = 0; i < 50; i++) {
+            BufferedImage img = new BufferedImage(AF2.width, AF2.height, BufferedImage.TYPE_INT_RGB);
+            stars.Paint(img.getGraphics());
+            int y = litRow(img);
+            assertTrue(y >= 0);
+            back |= y < last;
+            last = y;
+            stars.Move(0, 100);
+        }
+        assertTrue(back);
     }
 }
