@@ -41,7 +41,7 @@ public class AF2 extends Applet implements Runnable {
     private AudioClip[] clip = new AudioClip[SOUND.length];
     private Title title;
     private Ending ending;
-    private Thread thread;
+    private volatile Thread thread;
     private Image offImage;
     private int mouseX, mouseY;
     private boolean click;
