@@ -23,7 +23,7 @@ public class TairetsuPMS extends EnemyPMS {
 	}
 	public int 	init(int groupNo) {
 		// Starts centered horizontally, just above the top edge.
-		init(AF2.width/2,-NX,0,8,
+		init(AF2.width/2,-NX/2,0,8,
 			Math.PI/12,20,-1);
 		// -1 tells Stage not to open a group.
 		return -1;

@@ -34,6 +34,15 @@ public class EnemyTest {
     }
 
     @Test
+    public void singleTairetsuFliesInFromAboveTheTopEdge() throws Exception {
+        AF2 af2 = TestHost.game();
+        EnemyPMS single = enemy(af2, 122);
+        af2.msm.update();
+        assertTrue(single.isEnabled());
+        assertTrue(single.y + TairetsuPMS.NY / 2 > 0);
+    }
+
+    @Test
     public void shootKeepsToTheStageCapButShootNoLimitDoesNot() throws Exception {
         TestHost host = new TestHost("http://127.0.0.1:1/");
         host.params.put("nanido", "1");
