@@ -368,7 +368,7 @@ public class BossPMS extends EnemyPMS
         suuKata --;
     }
     /**
-     * Side 1 aims between 0.6π and 0.8π, starting at 0.7π; the other side uses the negated values.
+     * Side 1 aims between 0.6π and 0.8π, starting at 0.7π; the other side aims between -0.8π and -0.6π, starting at -0.7π.
      */
     public void deadUde(int sc)
     {
@@ -383,8 +383,8 @@ public class BossPMS extends EnemyPMS
         else
         {
             shootAngle = -2.199114857512855;
-            maxShootAngle = -2.5132741228718345;
-            minShootAngle = -1.8849555921538759;
+            maxShootAngle = -1.8849555921538759;
+            minShootAngle = -2.5132741228718345;
         }
         speedShootAngle = SPEED_SHOOTANGLE;
     }

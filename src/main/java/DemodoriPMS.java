@@ -87,6 +87,7 @@ public class DemodoriPMS extends EnemyPMS {
                     //0以外の場合は傾きを０へ移行させる
                     if (modeTime <= 0) {
                         movingMode = MVMD_STOP;
+                        katamuki = 0;
                         // The stop phase lasts 30..44 frames, with movement frozen.
                         modeTime = (int) (Math.random() * 15) + 30;
                         Xspeed = 0;

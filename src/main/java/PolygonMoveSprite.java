@@ -66,10 +66,10 @@ class PolygonMoveSprite extends MoveSprite {
    // When one axis is scaled to zero, a line is drawn instead of a degenerate polygon.
    if (zoomX == 0.0 && zoomY != 0.0){
     g.setColor(Color.white);
-    g.drawLine(x+nx/2,y,1,ny);
+    g.drawLine(x,y-ny/2,x,y+ny/2);
    } else if (zoomY == 0.0 && zoomX != 0.0){
     g.setColor(Color.white);
-    g.drawLine(x,y+ny/2,nx,1);
+    g.drawLine(x-nx/2,y,x+nx/2,y);
    } else {
     if(flgCol) {
      g.setColor(col2);

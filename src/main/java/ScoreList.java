@@ -175,7 +175,8 @@ public class ScoreList {
 
  public int AddScore(int score,String tin,int kind) {
   main.showStatus("NOW SENDING ...");
-	// The name is cut to NAME_LEN before trimming, while checkName trims first.
+	// The name is trimmed, as checkName does, before it is cut to NAME_LEN.
+	tin = tin.trim();
 	if(tin.length() > NAME_LEN) {
    tin = tin.substring(0,NAME_LEN);
   }
@@ -192,8 +193,9 @@ public class ScoreList {
    DataInputStream data = new DataInputStream(urlc.getInputStream());
    // The reply's first line is the rank: above SC_SUU means out of the list, 0 means not a
    // personal best, -1 means a timeout, anything else is a place.
-   rank = Integer.parseInt(data.readLine());
+   String line = data.readLine();
    data.close();
+   rank = Integer.parseInt(line);
    main.showStatus(" ");
    if(rank>SC_SUU) {
     return MSGNO_OUT;

@@ -34,6 +34,7 @@ public class Star {
 	}
 	public void 	InitP(int spx,int spy,int sz) {
 		z=sz;
+		pCol=Color.white;
 		SetPx(spx);
 		SetPy(spy);
 	}
@@ -77,8 +78,9 @@ public class Star {
 	//仮想関数	
 	protected void  SetPaint() {
 		// Projection: with x=320, z=4 and center 160, px=320/4+160=240. When z<=0 the star is
-		// moved off screen and turned black.
+		// moved off screen and turned black; a positive z makes it white again.
 		if (z>0) {
+			pCol=Color.white;
 			px=x/z+scrCenterX;
 			py=y/z+scrCenterY;
 		}else { //見えなくする

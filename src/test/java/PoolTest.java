@@ -106,4 +106,16 @@ public class PoolTest {
         }
         assertTrue(back);
     }
+
+    @Test
+    public void aStarBroughtBackInFrontIsDrawnAgain() throws Exception {
+        AF2 af2 = new TestHost("http://127.0.0.1:1/").start();
+        Star star = new Star(AF2.width, AF2.height, af2);
+        star.Start();
+        star.Init(0, 0, 0);
+        star.Init(0, 0, 4);
+        BufferedImage img = new BufferedImage(AF2.width, AF2.height, BufferedImage.TYPE_INT_RGB);
+        star.Paint(img.getGraphics());
+        assertTrue(litRow(img) >= 0);
+    }
 }
