@@ -368,7 +368,8 @@ public class BossPMS extends EnemyPMS
         suuKata --;
     }
     /**
-     * Side 1 aims between 0.6π and 0.8π, starting at 0.7π; the other side aims between -0.8π and -0.6π, starting at -0.7π.
+     * Side 1 aims between 0.6π and 0.8π, starting at 0.7π; the other side aims between -0.8π and
+     * -0.6π, starting at -0.7π.
      */
     public void deadUde(int sc)
     {
