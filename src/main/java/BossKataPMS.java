@@ -14,9 +14,9 @@ public class BossKataPMS extends EnemyPMS
     /**
      * The values are radians: 3 degrees per frame, with limits of 0.3π (54°) and 0.7π (126°).
      */
-    private static final double SPEED_KATAMUKI = 0.05235987755982988;
-    private static final double MIN_KATAMUKI = 0.9424777960769379;
-    private static final double MAX_KATAMUKI = 2.199114857512855;
+    private static final double SPEED_KATAMUKI = Math.PI/60.0;
+    private static final double MIN_KATAMUKI = Math.PI*0.3;
+    private static final double MAX_KATAMUKI = Math.PI*0.7;
 
     protected double speedKatamuki;
     protected int offx;
@@ -24,7 +24,7 @@ public class BossKataPMS extends EnemyPMS
     protected boolean flgEndTrance;
 
     protected double speedAngle;
-    protected static final double SPEED_ANGLE = 0.3141592653589793;
+    protected static final double SPEED_ANGLE = Math.PI/10.0;
     protected static final int MAX_YSPEED = 10;
     protected int movingMode;
     protected static final int MODE_NORMAL = 0;
@@ -63,7 +63,7 @@ public class BossKataPMS extends EnemyPMS
         {
             offx = OFF_X;
             offx2 = 1;
-            katamuki = 3.141592653589793;
+            katamuki = Math.PI;
             speedKatamuki = -SPEED_KATAMUKI;
         }
         x = boss.x + offx;

@@ -9,16 +9,16 @@ public class BossPMS extends EnemyPMS
 
     protected static final int MAX_DEFENCE = 320;
     private static final double	SPEED_ANGLE
-        = 0.005235987755982988;
+        = Math.PI/600.0;
     private static final double MIN_SPEEDANGLE
-        = 0.010471975511965976;
+        = Math.PI/300.0;
     private static final double MAX_SPEEDANGLE = 
-        0.28559933214452665;
+        Math.PI/11.0;
     private static final double MASK_ANGLE = 2.0 * Math.PI;
     /**
      * This is π/40 (4.5°), the turn allowed per frame when aiming at the gun in chase mode.
      */
-    private static final double ANGLE = 0.07853981633974483;
+    private static final double ANGLE = Math.PI/40.0;
     protected double	speedAngle;
     protected double	speedAngle2;
     protected double angleAtack;
@@ -29,7 +29,7 @@ public class BossPMS extends EnemyPMS
     /**
      * At full Xspeed the tilt is π/4; for example, Xspeed 7 gives π/8.
      */
-    private static final double MAX_KATAMUKI = 3.141592653589793/4.0;
+    private static final double MAX_KATAMUKI = Math.PI/4.0;
     protected int speed;
     protected int speedXspeed;
     protected int  toX;
@@ -40,7 +40,7 @@ public class BossPMS extends EnemyPMS
     protected double minShootAngle;
     protected double maxShootAngle;
     protected static final double	SPEED_SHOOTANGLE
-        = 0.05235987755982988;
+        = Math.PI/60.0;
 
     protected LaserPMS laser;
 
@@ -377,15 +377,15 @@ public class BossPMS extends EnemyPMS
         deadUde = sc;
         if(sc == 1)
         {
-            shootAngle = 2.199114857512855;
-            maxShootAngle = 2.5132741228718345;
-            minShootAngle = 1.8849555921538759;
+            shootAngle = Math.PI*0.7;
+            maxShootAngle = Math.PI*0.8;
+            minShootAngle = Math.PI*0.6;
         }
         else
         {
-            shootAngle = -2.199114857512855;
-            maxShootAngle = -1.8849555921538759;
-            minShootAngle = -2.5132741228718345;
+            shootAngle = -Math.PI*0.7;
+            maxShootAngle = -Math.PI*0.6;
+            minShootAngle = -Math.PI*0.8;
         }
         speedShootAngle = SPEED_SHOOTANGLE;
     }

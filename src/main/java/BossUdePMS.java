@@ -19,9 +19,9 @@ public class BossUdePMS extends EnemyPMS {
 
     //腕の角度
     protected double speedKatamuki; //傾きの速度
-    private static final double SPEED_KATAMUKI = 0.05235987755982988; //3°
-    private static final double MIN_KATAMUKI = -0.6283185307179586; //-36°
-    private static final double MAX_KATAMUKI = 3.7699111843077517; //216°
+    private static final double SPEED_KATAMUKI = Math.PI / 60; //3°
+    private static final double MIN_KATAMUKI = -Math.PI / 5; //-36°
+    private static final double MAX_KATAMUKI = Math.PI * 1.2; //216°
 
     //左腕、右腕か
     protected int sayuu; //0:左腕　１：右腕
@@ -38,9 +38,9 @@ public class BossUdePMS extends EnemyPMS {
 
     //角度
     protected double speedAngle; //回転速度
-    protected final static double SPEED_ANGLE1 = 0.06544984694978735; //3.75°
-    protected final static double SPEED_ANGLE2 = -0.05235987755982988; //-3°
-    protected final static double SPEED_ANGLE3 = 0.03490658503988659; //2°
+    protected final static double SPEED_ANGLE1 = Math.PI / 48; //3.75°
+    protected final static double SPEED_ANGLE2 = -Math.PI / 60; //-3°
+    protected final static double SPEED_ANGLE3 = Math.PI / 90; //2°
 
     //制御
     protected int ctr; //コントローラ
@@ -88,13 +88,13 @@ public class BossUdePMS extends EnemyPMS {
             //左腕
             offx = -OFF_X;
             offx2 = -1;
-            katamuki = -1.5707963267948966; //腕の傾き
+            katamuki = -Math.PI / 2; //腕の傾き
             speedKatamuki = SPEED_KATAMUKI; //腕の傾きの速度
         } else {
             //右腕
             offx = OFF_X;
             offx2 = 1;
-            katamuki = 4.71238898038469; //腕の傾き
+            katamuki = Math.PI * 1.5; //腕の傾き
             speedKatamuki = -SPEED_KATAMUKI; //腕の傾きの速度
         }
 

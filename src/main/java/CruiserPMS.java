@@ -14,11 +14,11 @@ public class CruiserPMS extends EnemyPMS {
     private static final int MAX_DEFENCE = 10; //ＨＰ
 
     //傾きの角度変更値
-    protected static final double SPEED_KATAMUKI = 0.10471975511965977; //角度の速度
+    protected static final double SPEED_KATAMUKI = Math.PI / 30; //角度の速度
     protected double speedKatamuki;
 
     //移動角度の変更値
-    protected final static double SPEED_ANGLE = 0.015707963267948967; //角度の速度
+    protected final static double SPEED_ANGLE = Math.PI / 200; //角度の速度
     protected double speedAngle;
 
     //旋回ミサイルオフセット

@@ -98,7 +98,7 @@ public class DemodoriPMS extends EnemyPMS {
                     break;
                 case MVMD_STOP: //停止
                     //角度
-                    angle += 0.15707963267948966;
+                    angle += Math.PI / 20;
 
                     //交互に弾を出すことで分かりやすく
                     if (flgShoot) {

@@ -8,7 +8,7 @@ public class Middle1PMS extends EnemyPMS{
   private static final int MAX_DEFENCE = 200;
   private static final double SPEED_ANGLE = Math.PI/300.0;
   private static final double MIN_SPEEDANGLE = Math.PI/60.0;
-  private static final double MAX_SPEEDANGLE = 0.28559933214452665;
+  private static final double MAX_SPEEDANGLE = Math.PI/11.0;
   private static final double MASK_ANGLE = Math.PI * 2.0;
   private static final int MAX_XSPEED = 12;
   private static final double MAX_KATAMUKI = Math.PI/4.0;

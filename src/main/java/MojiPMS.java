@@ -13,12 +13,12 @@ public class MojiPMS extends D3PMS {
 	private static final double PI2 = Math.PI*2.0;
 	private static final double SPEED_ANGLE = PI2 / 32;
 	/**
-	 * Equals PI2 - SPEED_ANGLE (6.2832 - 0.0982), the last step before a full turn.
+	 * Half a step (PI2 / 64) before a full turn.
 	 */
-	private static final double MAX_ANGLE = 6.1850105367549055;
+	private static final double MAX_ANGLE = PI2 - PI2 / 64;
 	private static final double MIN_ANGLE = PI2 / 64;
 	private static final double SPEED_KATAMUKI = PI2 / 32;
-	private static final double MAX_KATAMUKI = 6.1850105367549055;
+	private static final double MAX_KATAMUKI = PI2 - PI2 / 64;
 	private static final double MIN_KATAMUKI = PI2 / 64;
 
 	protected int toX,toY;
@@ -91,7 +91,7 @@ public class MojiPMS extends D3PMS {
 		}
     break;
    case MODE_STOP:
-    // Spins on until within one step of a full turn, then snaps to 0. A value at or below
+    // Spins on until within half a step of a full turn, then snaps to 0. A value at or below
     // MIN_ANGLE snaps at once.
     if(angle>=MAX_ANGLE || angle<=MIN_ANGLE) {
      angle = 0.0;

@@ -3,7 +3,7 @@ import java.awt.Polygon;
 
 //åyåıìGÅiden2ÅjÅFñCí èàí∑Ç© ÇÁí ìÀÅi1P1âÒç›ÇË2ñ≥ììÅj
 public class TosshinPMS extends EnemyPMS{
-	protected static final double SPEED_KATAMUKI = 0.3490658503988659;
+	protected static final double SPEED_KATAMUKI = Math.PI/9;
 	private static final int NX = 20;
 	private static final int NY = 30;
     protected static final int MAX_DEFENCE = 0;
