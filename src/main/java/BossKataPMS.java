@@ -70,7 +70,7 @@ public class BossKataPMS extends EnemyPMS
         y = boss.y + OFF_Y;
 
         cntDefence = MAX_DEFENCE;	
-        mode = 2;
+        mode = MODE_YOKO;
 
         initNormal();
         super.setMatrix();

@@ -129,7 +129,7 @@ public class BossPMS extends EnemyPMS
         suuAshi = 0;
 
         noForm = FORM_FIGHTER;
-        mode = 2;
+        mode = MODE_YOKO;
 
         // This is paired with stopAreaOff in stop().
         main.stage.stopAreaOn();

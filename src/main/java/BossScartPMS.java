@@ -52,7 +52,7 @@ public class BossScartPMS extends EnemyPMS
         ctr = 0;
 
         cntDefence = MAX_DEFENCE;
-        mode = 2;
+        mode = MODE_YOKO;
 
 
         super.setMatrix();
@@ -70,7 +70,7 @@ public class BossScartPMS extends EnemyPMS
             if(boss.modeFighter() &&
                 (ctr == 0 || ctr == 7))
                 {
-                for(int i = 0; i < 4; i++)
+                for(int i = 0; i < SUU_TAMA; i++)
                     atack(i);
                 }
 

@@ -105,7 +105,7 @@ public class BossUdePMS extends EnemyPMS {
         cntDefence = MAX_DEFENCE;
 
         //モード初期化
-        mode = 2; //出現準備へ
+        mode = MODE_YOKO; //出現準備へ
         setMatrix(); //マトリクス
         movingMode = MODE_TRANCE;
         // Tells the boss this arm is transforming. endTranceUde balances it, either when the tilt
@@ -145,7 +145,7 @@ public class BossUdePMS extends EnemyPMS {
 
                     //トランスフォーム時の動作
                     switch (boss.noForm) {
-                        case 2: //フォームトランス時の動作
+                        case BossPMS.FORM_BATTLE: //フォームトランス時の動作
                             //腕の傾き
                             if (katamuki < MIN_KATAMUKI || katamuki > MAX_KATAMUKI) {
                                 katamuki += speedKatamuki;
@@ -192,10 +192,9 @@ public class BossUdePMS extends EnemyPMS {
                 case MODE_ATACK3: //モード攻撃３
                     angle += speedAngle; //角度
                     procLaser(); //レーザー処理
-                    // Literals match SAYUU_LEFT and SAYUU_RIGHT. The sweep ends once the angle
-                    // crosses zero, after a few 2° steps.
-                    if ((sayuu == 0 && angle > 0)
-                            || (sayuu == 1 && angle < 0)) {
+                    // The sweep ends once the angle crosses zero, after a few 2° steps.
+                    if ((sayuu == SAYUU_LEFT && angle > 0)
+                            || (sayuu == SAYUU_RIGHT && angle < 0)) {
                         initBattle();
                     }
                     break;

@@ -86,7 +86,7 @@ public class CruiserPMS extends EnemyPMS {
             speedAngle = -SPEED_ANGLE;
         }
 
-        mode = 2; //出現準備へ
+        mode = MODE_YOKO; //出現準備へ
 
         setMatrix(); //マトリクス
         return -1;

@@ -61,7 +61,7 @@ public class DemodoriPMS extends EnemyPMS {
         cntDefence = MAX_DEFENCE;
 
         //スプライト関連
-        mode = 1;
+        mode = MODE_TATE;
 
         //傾き
         katamuki = Math.PI; //自機を向く

@@ -70,8 +70,8 @@ public class DestroyerPMS extends EnemyPMS {
         if (enabled == true) {
             ctr++;
 
-            // 18 is half the 36-pixel size, so removal happens once the body is fully off screen.
-            if (x + 18 < 0 || y + 18 < 0 || x - 18 > main.width || y - 18 > main.height) {
+            // Removal happens once the body is fully off screen.
+            if (x + NX / 2 < 0 || y + NY / 2 < 0 || x - NX / 2 > main.width || y - NY / 2 > main.height) {
                 stop();
             } else {
                 //移動速度の調整

@@ -21,14 +21,14 @@ public class MhentaiMS extends MoveSprite implements Enemys{
   }
   
   /**
-   * Always returns 6, the same as SUU_MEMBER, whatever group is passed.
+   * Always returns SUU_MEMBER, whatever group is passed.
    */
   public int init(int noGroup){
     this.noGroup = noGroup;
     member = 0;
     interval = 0;
     initIchi();
-    return 6;
+    return SUU_MEMBER;
   }
   
   protected void initIchi(){

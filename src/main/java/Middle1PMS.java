@@ -60,7 +60,7 @@ public class Middle1PMS extends EnemyPMS{
     laser = null;
     initReturn();
     ctrLife = MAX_LIFE;
-    mode = 2;
+    mode = MODE_YOKO;
     main.stage.stopAreaOn();
     super.setMatrix();
     return -1;

@@ -62,7 +62,7 @@ public class Middle2PMS extends EnemyPMS{
     suuHoudai = 0;
     initHoudais();
     initStart();
-    mode = 2;
+    mode = MODE_YOKO;
     super.setMatrix();
     main.stage.stopAreaOn();
     return -1;

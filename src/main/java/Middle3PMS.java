@@ -22,7 +22,7 @@ public class Middle3PMS extends Middle2PMS{
    */
   private static final int OFFX = (SAX)/2;
   private static final int OFFY = (355-30);
-  private static final int[] houX = {-OFFX/1,0,SAX/2,OFFX/1,OFFX/1,OFFX/1,OFFX/1,OFFX/1};
+  private static final int[] houX = {-OFFX,0,SAX/2,OFFX,OFFX,OFFX,OFFX,OFFX};
   private static final int[] houY = {OFFY,OFFY,OFFY,SAY,SAY*2,SAY*3,SAY*4,SAY*5};
   
   private static final int SUU_LASER = 5;

@@ -25,7 +25,7 @@ public class MtairetsuMS extends MoveSprite implements Enemys {
 		member = 0;
 		interval = 0;
 		initIchi();
-		return 5;
+		return SUU_MEMBER;
 	}
 	protected void initIchi() {
 		// 30% start above the top (y0 -15), tilted toward the center. Otherwise they start at a

@@ -44,7 +44,7 @@ public class TairetsuPMS extends EnemyPMS {
 		else speedKatamuki=-SPEED_KATAMUKI;
 		angleToSpeed(sa,sp);
 		
-		mode = 2;
+		mode = MODE_YOKO;
 		setMatrix();
 	}
 	public void 	update() {

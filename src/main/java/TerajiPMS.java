@@ -29,7 +29,7 @@ public class TerajiPMS extends EnemyPMS {
 	public int  init(int grpNo) { 
 		super.init(-1);
 		cntDefence=0;	
-		// Random 0 or 1: 0 means a sideways turn (mode 2), 1 means a vertical one (mode 1).
+		// Random 0 or 1: 0 means a sideways turn (MODE_YOKO), 1 means a vertical one (MODE_TATE).
 		xy=(int)(Math.random()*2);	//0〜1乱数
 		ichi=ichi4Area(AF2.width,AF2.height);
 		angle=0;
@@ -41,8 +41,8 @@ public class TerajiPMS extends EnemyPMS {
 		// gives Xspeed=5+5=10. For xy=1, Yspeed=4+4=8.
 		Xspeed-=movex*SPEEDX;
 		Yspeed-=movey*SPEEDY;
-		if (xy==0) 	 mode = 2;
-		else		 mode = 1;
+		if (xy==0) 	 mode = MODE_YOKO;
+		else		 mode = MODE_TATE;
 		// Cleared so that update holds off the turn until the enemy lines up with the player.
 		movex=0;
 		movey=0;
@@ -68,7 +68,7 @@ public class TerajiPMS extends EnemyPMS {
 		}
 		movex=0;
 		movey=0;
-		mode = 1;
+		mode = MODE_TATE;
 	}
 	public void initTop(int s) {
 		xy=1;

@@ -19,7 +19,7 @@ public class TosshinPMS extends EnemyPMS{
     	Yspeed = 4;
     	int x = (int) (Math.random() * 100);
     	StartIchi(0,x,main.width,main.height);
-    	mode = 2;
+    	mode = MODE_YOKO;
     	cntDefence = MAX_DEFENCE;
     	return -1;
     }
