@@ -12,12 +12,11 @@ public class BonusMS extends MoveSprite
     protected Color col;
 
     /**
-     * The self-assignment keeps point unchanged; checked starts false for every label.
+     * Every label starts with checked false.
      */
     BonusMS(Applet a){	
 
         super(0,0,1,1);
-        point = point;
         checked = false;
         main = (AF2)a;
     }

@@ -259,13 +259,12 @@ public class Ending {
 
     // セットメッセージ
     private void setMessage(int errNo) {
-        int ret = errNo;
         //メッセージセット(名前表示へ)
-        strNameIn = main.sl.getMessage2(ret);
+        strNameIn = main.sl.getMessage2(errNo);
         // Re-centred because the text width changes with each message.
         nameX = (main.width - main.lankingFm.stringWidth(strNameIn)) / 2;
 
-        strLank = main.sl.getMessage1(ret);
+        strLank = main.sl.getMessage1(errNo);
         lankX = (main.width - main.lankingFm.stringWidth(strLank)) / 2;
     }
 

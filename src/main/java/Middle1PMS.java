@@ -85,7 +85,7 @@ public class Middle1PMS extends EnemyPMS{
           if(Xspeed < MAX_XSPEED){Xspeed++;}
         }
         // Tilt scales linearly with Xspeed: Xspeed 6 gives MAX_KATAMUKI/2, i.e. PI/8.
-        katamuki = MAX_KATAMUKI*Xspeed/(double)MAX_XSPEED;
+        katamuki = MAX_KATAMUKI*Xspeed/MAX_XSPEED;
         if(main.nanido == 1){
           shoot(main,x,y);
         }

@@ -82,7 +82,7 @@ public class Middle2PMS extends EnemyPMS{
         case MODE_START:
         if(y > Y){
           // Clamped so the body stops exactly at Y even if it overshoots.
-          y = (short)Y;
+          y = Y;
           initStop();
         }
         break;

@@ -84,10 +84,9 @@ public class Middle3PMS extends Middle2PMS{
           break;
           case MODE_ATACK:
           //レーザー発射
-          int ctr2 = ctr/KANKAKU;
           // Lasers start one per KANKAKU updates: ctr 0, 5, 10, 15, 20 start lasers 0 to 4.
           if(ctr%KANKAKU == 0 && ctr > -1 && ctr < SUU_LASER*KANKAKU){
-            startLaser(ctr2);
+            startLaser(ctr/KANKAKU);
           }
           for(int i=0;i<SUU_LASER;i++){
             procLaser(i);
@@ -132,8 +131,8 @@ public class Middle3PMS extends Middle2PMS{
   public void initStart(){
     movingMode = MODE_START;
     // Starts OFFY above the top edge, 90 px in from the right edge.
-    y = (short)(-OFFY);
-    x = (short)(main.width-(SAX)/2);
+    y = -OFFY;
+    x = main.width-SAX/2;
     angle = 0.0;
     toX = main.width>>1;
     toY = main.height;

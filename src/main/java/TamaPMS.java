@@ -61,8 +61,7 @@ public class TamaPMS extends PolygonMoveSprite {
 		if (enabled) {
 			angle+=speedAngle;
 			// Removed once it is more than 2 pixels outside the screen.
-			if (!(x<-2 || y<-2	||	x> AF2.width+2 || y> AF2.height+2)) ;
-			else stop();
+			if (x<-2 || y<-2	||	x> AF2.width+2 || y> AF2.height+2) stop();
 		}
 		super.update();
 	}

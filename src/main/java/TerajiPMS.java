@@ -127,9 +127,8 @@ public class TerajiPMS extends EnemyPMS {
 			Xspeed+=movex;
 			Yspeed+=movey;	
 			if (movex!=0|| movey!=0) {
-				double dp=Math.PI/2;
 				// Tilts in steps of PI/24 up to about PI.
-				if (katamuki<dp*2)	katamuki+=SPEED_KATAMUKI;
+				if (katamuki<Math.PI)	katamuki+=SPEED_KATAMUKI;
 			}			
 			if (	x+NX/2<0 || y+NY/2<0	||	x-NX/2> AF2.width 	|| y-NY/2> AF2.height) stop();				
 			
