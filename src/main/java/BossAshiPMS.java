@@ -31,7 +31,7 @@ public class BossAshiPMS extends EnemyPMS {
     /**
      * Registers one pending transformation with the boss; endTrance balances it once.
      */
-    public void init(int sy, int sc, BossPMS boss) {
+    public void init(int sy, int noGroup, BossPMS boss) {
         super.init(-1);
         this.boss = boss;
         offx = sy == BossKataPMS.SAYUU_LEFT ? -OFF_X : OFF_X;

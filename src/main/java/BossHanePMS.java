@@ -30,7 +30,7 @@ public class BossHanePMS extends EnemyPMS {
     /**
      * Registers one pending transformation with the boss; stop() balances it.
      */
-    public void init(int sy, int sc, BossPMS boss) {
+    public void init(int sy, int noGroup, BossPMS boss) {
         super.init(-1);
         this.boss = boss;
         sayuu = sy;

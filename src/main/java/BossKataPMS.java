@@ -48,7 +48,7 @@ public class BossKataPMS extends EnemyPMS
      * The right shoulder starts at π and tilts down by π/60 per frame, so it reaches 0.3π after
      * about 42 frames.
      */
-    public void init(int sy, int sc, BossPMS boss)
+    public void init(int sy, int noGroup, BossPMS boss)
     {
         super.init(-1);
         this.boss = boss;

@@ -93,7 +93,7 @@ public class BossPMS extends EnemyPMS
     /**
      * The boss starts one height above the top edge, moving down 8 per frame, until y passes 40.
      */
-    public int init(int rank)
+    public int init(int noGroup)
     {
         super.init(-1);
         checked = true;
@@ -371,11 +371,11 @@ public class BossPMS extends EnemyPMS
      * Side 1 aims between 0.6π and 0.8π, starting at 0.7π; the other side aims between -0.8π and
      * -0.6π, starting at -0.7π.
      */
-    public void deadUde(int sc)
+    public void deadUde(int sy)
     {
         suuUde --;
-        deadUde = sc;
-        if(sc == 1)
+        deadUde = sy;
+        if(sy == BossUdePMS.SAYUU_RIGHT)
         {
             shootAngle = Math.PI*0.7;
             maxShootAngle = Math.PI*0.8;
@@ -463,24 +463,24 @@ public class BossPMS extends EnemyPMS
             return true;
         return false;
     }
-    protected void initHane(int n)
+    protected void initHane(int sy)
     {
         // A null item skips that part, and its counter is not raised, so the counts match the
         // parts actually started.
         haneP = (BossHanePMS)(main.msm.getStartItem(130));
         if(haneP != null)
         {
-            haneP.init(n, noGroup, this);
+            haneP.init(sy, noGroup, this);
             haneP.start();
         }
     }
-    protected void initKata(int sc)
+    protected void initKata(int sy)
         {
         kataP = (BossKataPMS)(main.msm.getStartItem(131));
         if(kataP != null)
         {
             suuKata ++;
-            kataP.init(sc, noGroup, this);
+            kataP.init(sy, noGroup, this);
             kataP.start();
         }
         }
@@ -493,23 +493,23 @@ public class BossPMS extends EnemyPMS
             scartP.start();
         }
         }
-    protected void initUde(int sc)
+    protected void initUde(int sy)
     {
         udeP = (BossUdePMS)(main.msm.getStartItem(133));
         if(udeP != null)
         {
             suuUde ++;
-            udeP.init(sc, noGroup, this);
+            udeP.init(sy, noGroup, this);
             udeP.start();
         }
     }
-    protected void initAshi(int sc)
+    protected void initAshi(int sy)
     {
         ashiP= (BossAshiPMS)(main.msm.getStartItem(134));
         if(ashiP != null)
         {
             suuAshi ++;
-            ashiP.init(sc, noGroup, this);
+            ashiP.init(sy, noGroup, this);
             ashiP.start();
         }
     }

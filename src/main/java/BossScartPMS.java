@@ -42,7 +42,7 @@ public class BossScartPMS extends EnemyPMS
         main = (AF2)a;
         col2 = Color.white;
         }
-    public void init(int sc, BossPMS boss)
+    public void init(int noGroup, BossPMS boss)
         {
         super.init(-1);
         this.boss = boss;

@@ -78,13 +78,13 @@ public class BossUdePMS extends EnemyPMS {
 
     //＜初期処理＞
     //init
-    public void init(int kind, int level, BossPMS pms) {
+    public void init(int sy, int noGroup, BossPMS pms) {
         super.init(-1);
         boss = pms;
-        sayuu = kind;
+        sayuu = sy;
 
         //左腕と右腕で方向が変わる
-        if (kind == SAYUU_LEFT) {
+        if (sy == SAYUU_LEFT) {
             //左腕
             offx = -OFF_X;
             offx2 = -1;

@@ -48,7 +48,7 @@ public class CruiserPMS extends EnemyPMS {
     //＜初期設定＞
     //init
     @Override
-    public int init(int level) {
+    public int init(int noGroup) {
         super.init(-1);
 
         //スタート時の方向と傾き落下速度

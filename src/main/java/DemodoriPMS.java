@@ -42,7 +42,7 @@ public class DemodoriPMS extends EnemyPMS {
     //＜初期化＞
     //▼初期化
     @Override
-    public int init(int level) {
+    public int init(int noGroup) {
         super.init(-1);
 
         //初期位置

@@ -36,7 +36,7 @@ public class DestroyerPMS extends EnemyPMS {
     //＜初期設定＞
     //init
     @Override
-    public int init(int level) {
+    public int init(int noGroup) {
         super.init(-1);
 
         //スタート

@@ -74,12 +74,12 @@ public class MhentaiMS extends MoveSprite implements Enemys{
           stop();
         }else{
           interval = MAX_INTERVAL;
-          HentaiPMS tama = (HentaiPMS)
+          HentaiPMS mem = (HentaiPMS)
             main.msm.getStartItem(124);
           // member is counted even when the pool returns null, so that slot is skipped, not
           // retried.
-          if(tama != null){
-            makeMember(tama);
+          if(mem != null){
+            makeMember(mem);
           }
         }
       }
@@ -87,7 +87,7 @@ public class MhentaiMS extends MoveSprite implements Enemys{
     super.update();
   }
   
-  protected void makeMember(HentaiPMS tama){
+  protected void makeMember(HentaiPMS mem){
     double angle2;
     // Exact comparison holds because memberAngle is only ever set to 0 or ±MEMBER_ANGLE.
     if(memberAngle == 0.0){
@@ -99,10 +99,10 @@ public class MhentaiMS extends MoveSprite implements Enemys{
     }else{
       angle2 = angle + memberAngle;
     }
-    tama.init(x0,y0,
+    mem.init(x0,y0,
 			angle,angle2,
 			8,16,
 			noGroup);
-    tama.start();
+    mem.start();
   }
 }

@@ -171,12 +171,12 @@ public class Middle3PMS extends Middle2PMS{
   }
   
   /**
-   * ctr here is a laser index from 0 to 4; an occupied slot is left as it is.
+   * i is a laser index from 0 to 4; an occupied slot is left as it is.
    */
-  protected void startLaser(int ctr){
-    if(laser[ctr] == null){
-      laser[ctr] = shootLaser(main,x,y,offLen[ctr],30,600,angle + offAngle[ctr]);
-      ctrLife[ctr] = LIFE;
+  protected void startLaser(int i){
+    if(laser[i] == null){
+      laser[i] = shootLaser(main,x,y,offLen[i],30,600,angle + offAngle[i]);
+      ctrLife[i] = LIFE;
     }
   }
   

@@ -86,11 +86,11 @@ class PolygonMoveSprite extends MoveSprite {
  /**
   * Speeds are truncated to int, so small components become 0.
   */
- public void angleToSpeed(double angle, int SPEED){
+ public void angleToSpeed(double angle, int speed){
   mat.initMatrix();
   mat.setHenkanAngle(angle);
-  Xspeed = (int)mat.henkanX(0.0,SPEED);
-  Yspeed = (int)mat.henkanY(0.0,SPEED);
+  Xspeed = (int)mat.henkanX(0.0,speed);
+  Yspeed = (int)mat.henkanY(0.0,speed);
  }
 
  /**
@@ -101,7 +101,7 @@ class PolygonMoveSprite extends MoveSprite {
  public static double angleToTarget(double nowangle,double speed,int x1,int y1,int x2,int y2) {
   final double PI2 = Math.PI*2.0;
   double toangle = Math.atan2(x2-x1,-(y2-y1));
-  double atan = 0;
+  double rc = 0;
   if (toangle < 0.0) {
   	toangle += PI2;
   }
@@ -110,33 +110,33 @@ class PolygonMoveSprite extends MoveSprite {
   	nowa += PI2;
   }
   double csub = Math.abs(toangle-nowa);
-  double sgn = csub;
-  if(sgn > Math.PI) {
-  	sgn = PI2 - sgn;
+  double arc = csub;
+  if(arc > Math.PI) {
+  	arc = PI2 - arc;
   }
-  if(sgn <= speed) {
-  	atan = toangle;
+  if(arc <= speed) {
+  	rc = toangle;
   } else if((toangle <= Math.PI && nowa <= Math.PI)
   	||(toangle > Math.PI && nowa > Math.PI)) {
     if(toangle < nowa) {
-    	atan = nowa - speed;
+    	rc = nowa - speed;
 		} else {
-			atan = nowa + speed;
+			rc = nowa + speed;
 		}
 	} else if(nowa <= Math.PI) {
 		if(csub < Math.PI) {
-			atan =  nowa + speed;
+			rc =  nowa + speed;
 		} else {
-			atan =  nowa - speed;
+			rc =  nowa - speed;
 		}
 	} else {
 		if(csub > Math.PI) {
-			atan =  nowa + speed;
+			rc =  nowa + speed;
 		} else {
-			atan =  nowa - speed;
+			rc =  nowa - speed;
 		}
 	}
-	return atan;
+	return rc;
  }
  /**
   * Unlike the steering overload, this returns values in (-PI, PI].

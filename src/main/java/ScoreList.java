@@ -72,13 +72,13 @@ public class ScoreList {
  }
 
  /**
-  * Returns MSGNO_WAIT, not MSGNO_OK, for a valid name. Length is checked after trimming, so ai
+  * Returns MSGNO_WAIT, not MSGNO_OK, for a valid name. Length is checked after trimming, so chars
   * always fits.
   */
  public int checkName(String name) {
   int ret = MSGNO_OK;
   int i;
-  char[] ai = new char[NAME_LEN];
+  char[] chars = new char[NAME_LEN];
 
   name = name.trim();
 	if(name.length() > NAME_LEN) {
@@ -86,15 +86,15 @@ public class ScoreList {
   } else if(name.length() == 0) {
    return MSGNO_ZERO;
   }
-  name.getChars(0, name.length(),ai,0);
+  name.getChars(0, name.length(),chars,0);
   ret = MSGNO_WAIT;
   for(i=0;i<name.length();i++) {
    if(!(
-       (ai[i]>='a' && ai[i]<='z') ||
-       (ai[i]>='A' && ai[i]<='Z') ||
-       (ai[i]>='0' && ai[i]<='9') ||
-       ai[i]==' ' || ai[i]=='-'  ||
-       (main.lang == 0 && ai[i] >= 256)
+       (chars[i]>='a' && chars[i]<='z') ||
+       (chars[i]>='A' && chars[i]<='Z') ||
+       (chars[i]>='0' && chars[i]<='9') ||
+       chars[i]==' ' || chars[i]=='-'  ||
+       (main.lang == 0 && chars[i] >= 256)
       )) {
     ret = MSGNO_ANY;
    }
@@ -173,19 +173,19 @@ public class ScoreList {
   return kekka;
  }
 
- public int AddScore(int score,String tin,int kind) {
+ public int AddScore(int score,String name,int area) {
   main.showStatus("NOW SENDING ...");
 	// The name is trimmed, as checkName does, before it is cut to NAME_LEN.
-	tin = tin.trim();
-	if(tin.length() > NAME_LEN) {
-   tin = tin.substring(0,NAME_LEN);
+	name = name.trim();
+	if(name.length() > NAME_LEN) {
+   name = name.substring(0,NAME_LEN);
   }
   try {
    String param = "mode=MODE_KEY_PLACEHOLDER&score=" + String.valueOf(score) +
-   							"&area=" + String.valueOf(kind) +
+   							"&area=" + String.valueOf(area) +
    							"&lang=" + LANG[main.lang] +
    							"&no="+main.nanido +
-  	 					 	"&name=" + encode2(tin.trim());
+  	 					 	"&name=" + encode2(name.trim());
    URL url = new URL(main.getCodeBase(),CGI_SCORE+"?"+param);
    URLConnection urlc = url.openConnection();
    urlc.setDoInput(true);

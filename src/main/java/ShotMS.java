@@ -30,13 +30,13 @@ public class ShotMS extends MoveSprite {
   * level is the number of lines lit, 3 or 5 from ShotManager. The width grows with it: 3 lines
   * give nx 20 and 5 give 40. The shot climbs ny (30) px per frame.
   */
- public void init(int x,int y, int level, int X_SPEED) {
+ public void init(int x,int y, int level, int xSpeed) {
    this.x = x;
    this.y = y;
    this.level = level;
    nx = (level-1)*WIDE;
    ny = LEN*3;
-   Xspeed = X_SPEED;
+   Xspeed = xSpeed;
    Yspeed = -ny;
    for(int i=0;i<MAX_SUU_LMS;i++) {
     if(i<level) {

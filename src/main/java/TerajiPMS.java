@@ -49,13 +49,13 @@ public class TerajiPMS extends EnemyPMS {
 		return -1;
 	}
 	//構築　テラジ用
-	public void init(int sx,int sy,int kind,int s,int grpNo) {
+	public void init(int sx,int sy,int dire,int s,int grpNo) {
 		super.init(grpNo);
 		cntDefence=0;	
 		x=sx;
 		y=sy;
-		// Kinds other than 0, 1 and 3 leave xy, ichi, angle and speeds as they were.
-		switch (kind) {
+		// Directions other than 0, 1 and 3 leave xy, ichi, angle and speeds as they were.
+		switch (dire) {
 		case 0:
 			initTop(s);//s=speed
 			break;

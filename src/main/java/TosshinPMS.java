@@ -12,13 +12,13 @@ public class TosshinPMS extends EnemyPMS{
     	super(pPolygon,pColorSet,NX,NY,pApplet);
     	main = (AF2)pApplet;
     }
-    public int init(int pLevel){
+    public int init(int noGroup){
     	super.init(-1); // ãóó£ÇóêêîÇ∆Ç∑ÇÈÇÃÇ≈êeëÃÇ∆åàÇﬂÇÈ
 
     	Xspeed = 0;
     	Yspeed = 4;
-    	int x = (int) (Math.random() * 100);
-    	StartIchi(0,x,main.width,main.height);
+    	int ichi = (int) (Math.random() * 100);
+    	StartIchi(0,ichi,main.width,main.height);
     	mode = MODE_YOKO;
     	cntDefence = MAX_DEFENCE;
     	return -1;
